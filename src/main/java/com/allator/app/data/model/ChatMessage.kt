@@ -7,6 +7,6 @@ package com.allator.app.data.model
 data class ChatMessage(
     val id: Long = System.currentTimeMillis(),
     val text: String,
-    val isFromUser: Boolean,
+    val isUser: Boolean,
     val timestamp: Long = System.currentTimeMillis()
 )
