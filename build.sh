@@ -33,7 +33,7 @@ for set in main test; do
     done; echo "</dependencies></project>"; } > $D/$set/pom.xml
   mvn -q -B -f $D/$set/pom.xml dependency:copy-dependencies
   out=$T/classes; [ $set = test ] && out=$T/test-classes
-  for f in $D/$set/target/dependency/*; do
+  for f in $D/$set/target/dependency/*.[aj]ar; do
     case $f in *.jar) unzip -qo $f -d $out; continue;; esac
     x=${f%.aar}; unzip -qo $f -d $x
     [ -f $x/classes.jar ] && unzip -qo $x/classes.jar -d $out

@@ -96,10 +96,12 @@ class MainActivityTest {
     @Test
     fun historyIsKeptForEachGirl() {
         open("Priya, 22")
+        signalServer("-STOP")
         send("Yaad rakhna")
-        waitForText("Priya ko tumhara \"Yaad rakhna\"")
         pressBack()
         open("Ananya, 21")
+        signalServer("-CONT")
+        rule.waitUntil(10_000) { !viewModel.isTyping.value }
         rule.onNodeWithText("Yaad rakhna", substring = true).assertDoesNotExist()
         pressBack()
         open("Priya, 22")

@@ -49,9 +49,9 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                 // The repository gets the same trimmed text that was shown, so the sent and
                 // displayed messages match.
                 val reply = repository.sendMessage(girl, text.trim())
-                // Both paths clear isTyping before adding a reply.
+                // Both paths clear isTyping, then add the reply only while her chat is still open.
                 isTyping.value = false
-                chatMessages.add(reply)
+                if (currentGirl.value == girl) chatMessages.add(reply)
             } catch (e: Exception) {
                 // On any failure, show a canned reply instead of an error
                 isTyping.value = false
@@ -59,7 +59,7 @@ class ChatViewModel(application: Application) : AndroidViewModel(application) {
                     text = "Haan jaanu bolo na 🥰",
                     isUser = false
                 )
-                chatMessages.add(fallback)
+                if (currentGirl.value == girl) chatMessages.add(fallback)
             }
         }
     }
