@@ -1,5 +1,3 @@
-@file:JvmName("ColorKt")
-
 package com.allator.app.ui.theme
 
 import androidx.compose.ui.graphics.Color
