@@ -11,19 +11,13 @@ val CardBackground      = Color(0xFF3D1A40)
 val AccentPink          = Color(0xFFE91E63)
 val AccentWine          = Color(0xFF8B1A4A)
 val AccentDeepWine      = Color(0xFF6A0F3B)
-/**
- * Gradient ends repeat DarkSurface and DarkBackground.
- */
-val GradientStart       = Color(0xFF2D1230)
-val GradientEnd         = Color(0xFF1A0A1A)
+val GradientStart       = DarkSurface
+val GradientEnd         = DarkBackground
 val OnlineGreen         = Color(0xFF4CAF50)
 val OfflineGrey         = Color(0xFF757575)
 val TextWhite           = Color(0xFFFFFFFF)
 val TextGrey            = Color(0xFFB0B0B0)
 val TextPink            = Color(0xFFFF69B4)
-/**
- * Bubbles reuse AccentWine and CardBackground.
- */
-val ChatBubbleSent      = Color(0xFF8B1A4A)
-val ChatBubbleReceived  = Color(0xFF3D1A40)
+val ChatBubbleSent      = AccentWine
+val ChatBubbleReceived  = CardBackground
 val DividerColor        = Color(0xFF4A2050)
